@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.inventory;
+
+public enum ClickType {
+	LEFT, RIGHT, SHIFT_LEFT, SHIFT_RIGHT, NUMBER_KEY;
+
+	public boolean isShiftClick() { return this == SHIFT_LEFT || this == SHIFT_RIGHT; }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+
+	private final Material type;
+	private final int amount;
+
+	/** For loading from YAML, which then sets the fields. */
+	private ItemStack() {
+		this(Material.AIR, 0);
+	}
+
+	public ItemStack(Material type) {
+		this(type, 1);
+	}
+
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public Material getType() { return type; }
+
+	public int getAmount() { return amount; }
+
+	@Override
+	public String toString() { return type + " x" + amount; }
+}

@@ -12,7 +12,6 @@ public final class Bukkit {
 
 	public static Logger getLogger() { return logger; }
 
-	/** The player of that name who has joined, or null. */
 	public static OfflinePlayer getOfflinePlayer(String name) { return server.players.get(name); }
 
 	public static Inventory createInventory(Object holder, int size, String title) { return new Inventory(size, title); }

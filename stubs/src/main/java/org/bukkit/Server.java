@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server: loads plug-ins by their plugin.yml, then plays the console lines of the README.
+// Stand-in for the Minecraft server: loads plug-ins, then plays the console lines of the README.
 package org.bukkit;
 
 import java.io.*;
@@ -10,27 +10,21 @@ import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.inventory.*;
-import org.bukkit.inventory.*;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-public class Server {
+public class Server implements CommandSender {
 
-	private final File folder;
+	private final File plugins;
 	private final PrintStream out;
 	final Map<String, Player> players = new HashMap<>();
 	private final Map<String, Command> commands = new HashMap<>();
-	private final List<JavaPlugin> plugins = new ArrayList<>();
+	private final List<JavaPlugin> enabled = new ArrayList<>();
 	private final Map<Method, Listener> handlers = new LinkedHashMap<>();
-	private final CommandSender console = new CommandSender() {
-		public boolean isOp() { return true; }
 
-		public void sendMessage(String message) { out.println(message); }
-	};
-
-	/** Plug-ins keep their data in folder/plugins/NAME. */
-	public Server(File folder, PrintStream out) {
-		this.folder = folder;
+	public Server(File plugins, PrintStream out) {
+		this.plugins = plugins;
 		this.out = out;
 		Bukkit.server = this;
 	}
@@ -39,25 +33,23 @@ public class Server {
 		List<URL> jars = new ArrayList<>();
 		for (File jar : new File("plugins").listFiles((dir, name) -> name.endsWith(".jar")))
 			jars.add(jar.toURI().toURL());
-		Server server = new Server(new File("."), System.out);
+		Server server = new Server(new File("plugins"), System.out);
 		server.load(new URLClassLoader(jars.toArray(new URL[0]), Server.class.getClassLoader()));
 		server.run(new BufferedReader(new InputStreamReader(System.in)));
 	}
 
-	@SuppressWarnings("unchecked")
 	public void load(ClassLoader loader) throws Exception {
 		for (URL url : Collections.list(loader.getResources("plugin.yml"))) {
 			Map<String, Object> yml = new Yaml().load(url.openStream());
 			((Map<String, Map<String, String>>) yml.get("commands"))
 					.forEach((label, command) -> commands.put(label, new Command(label, command.get("usage"))));
 			JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).newInstance();
-			plugin.init(this, new File(folder, "plugins/" + yml.get("name")), commands);
-			plugins.add(plugin);
+			plugin.init(this, new File(plugins, (String) yml.get("name")));
+			enabled.add(plugin);
 			plugin.onEnable();
 		}
 	}
 
-	/** Until "stop" or the end of input; an error goes to the line's sender. */
 	public void run(BufferedReader in) throws IOException {
 		for (String line; (line = in.readLine()) != null && !line.equals("stop");) {
 			String[] words = line.split(" ");
@@ -68,9 +60,7 @@ public class Server {
 				else if (words[0].equals("op"))
 					players.get(words[1]).setOp(true);
 				else if (player == null)
-					command(console, words);
-				else if (words[1].startsWith("/"))
-					command(player, Arrays.copyOfRange(words, 1, words.length));
+					command(this, words);
 				else if (words[1].equals("click"))
 					click(player, Integer.parseInt(words[2]), ClickType.valueOf(words[3]), InventoryAction.valueOf(words[4]));
 				else if (words[1].equals("drag"))
@@ -78,16 +68,16 @@ public class Server {
 				else if (words[1].equals("close")) {
 					call(new InventoryCloseEvent(player.getOpenInventory(), player));
 					player.closeInventory();
-				}
+				} else
+					command(player, Arrays.copyOfRange(words, 1, words.length));
 			} catch (Exception e) {
-				(player == null ? console : player).sendMessage(e.toString());
+				(player == null ? this : player).sendMessage(e.toString());
 			}
 		}
-		for (JavaPlugin plugin : plugins)
+		for (JavaPlugin plugin : enabled)
 			plugin.onDisable();
 	}
 
-	/** words[0] is the command, with or without its slash; false from its executor shows its usage. */
 	private void command(CommandSender sender, String[] words) {
 		String label = words[0].replaceFirst("^/", "");
 		Command command = commands.get(label);
@@ -95,7 +85,6 @@ public class Server {
 			sender.sendMessage(command.getUsage());
 	}
 
-	/** Raw slots: the window's own from 0, then the player's inventory; below 0 is outside. */
 	private void click(Player player, int slot, ClickType click, InventoryAction action) throws Exception {
 		Inventory top = player.getOpenInventory();
 		Inventory own = player.getInventory();
@@ -103,7 +92,7 @@ public class Server {
 		int index = clicked == top ? slot : slot - top.getSize();
 		boolean cancelled = call(new InventoryClickEvent(top, player, clicked, click, action));
 		out.println(cancelled ? "cancelled" : "allowed");
-		if (!cancelled && clicked != null && clicked.getItem(index) != null
+		if (!cancelled && clicked != null
 				&& (action.name().startsWith("PICKUP") || action == InventoryAction.MOVE_TO_OTHER_INVENTORY)) {
 			(clicked == top ? own : top).addItem(clicked.getItem(index));
 			clicked.setItem(index, null);
@@ -111,13 +100,19 @@ public class Server {
 		}
 	}
 
-	/** Calls each handler whose parameter takes the event; true when one cancelled it. */
 	private boolean call(InventoryEvent event) throws Exception {
 		for (Map.Entry<Method, Listener> handler : handlers.entrySet())
 			if (handler.getKey().getParameterTypes()[0].isInstance(event))
 				handler.getKey().invoke(handler.getValue(), event);
 		return event.isCancelled();
 	}
+
+	// The console
+	public boolean isOp() { return true; }
+
+	public void sendMessage(String message) { out.println(message); }
+
+	public Command getPluginCommand(String name) { return commands.get(name); }
 
 	public Server getPluginManager() { return this; }
 

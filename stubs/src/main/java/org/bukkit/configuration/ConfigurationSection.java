@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: keys in the order they were put; a default answers for a missing key.
+// Stand-in for the Bukkit API: keys in the order they were put.
 package org.bukkit.configuration;
 
 import java.util.*;
@@ -7,23 +7,12 @@ import org.bukkit.inventory.ItemStack;
 
 public class ConfigurationSection {
 
-	protected final Map<String, Object> values;
-	private final Map<String, Object> defaults = new HashMap<>();
-
-	public ConfigurationSection() {
-		this(new LinkedHashMap<>());
-	}
-
-	/** A view of a map that stands in the map of the section above. */
-	private ConfigurationSection(Map<String, Object> values) {
-		this.values = values;
-	}
+	protected Map<String, Object> values = new LinkedHashMap<>();
 
 	public Object get(String key) {
-		return values.containsKey(key) ? values.get(key) : defaults.get(key);
+		return values.get(key);
 	}
 
-	/** A null value removes the key. */
 	public void set(String key, Object value) {
 		if (value == null)
 			values.remove(key);
@@ -31,15 +20,16 @@ public class ConfigurationSection {
 			values.put(key, value);
 	}
 
-	public void addDefault(String key, Object value) { defaults.put(key, value); }
+	public void addDefault(String key, Object value) { values.putIfAbsent(key, value); }
 
-	/** This section's own keys: the plug-in keeps no section inside a player's section. */
-	public Set<String> getKeys(boolean deep) { return new LinkedHashSet<>(values.keySet()); }
+	public Set<String> getKeys(boolean deep) { return values.keySet(); }
 
-	@SuppressWarnings("unchecked")
 	public ConfigurationSection getConfigurationSection(String key) {
-		Object value = get(key);
-		return value instanceof Map ? new ConfigurationSection((Map<String, Object>) value) : null;
+		if (!(get(key) instanceof Map))
+			return null;
+		ConfigurationSection section = new ConfigurationSection(); // a view of the map in this section
+		section.values = (Map<String, Object>) get(key);
+		return section;
 	}
 
 	public ConfigurationSection createSection(String key) {

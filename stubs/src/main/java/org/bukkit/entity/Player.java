@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player with a 36-slot inventory and at most one open window.
+// Stand-in for the Bukkit API: a player with an inventory and an open window.
 package org.bukkit.entity;
 
 import java.io.PrintStream;
@@ -6,8 +6,7 @@ import java.util.UUID;
 
 import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 
 public class Player implements OfflinePlayer, CommandSender {
 
@@ -24,18 +23,13 @@ public class Player implements OfflinePlayer, CommandSender {
 
 	public String getName() { return name; }
 
-	/** Derived from the name, so it is the same in every run. */
-	public UUID getUniqueId() {
-		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
-	}
+	public UUID getUniqueId() { return UUID.nameUUIDFromBytes(name.getBytes()); }
 
 	public boolean isOp() { return op; }
 
 	public void setOp(boolean op) { this.op = op; }
 
-	public void sendMessage(String message) {
-		out.println("[" + name + "] " + message);
-	}
+	public void sendMessage(String message) { out.println("[" + name + "] " + message); }
 
 	public Inventory getInventory() { return inventory; }
 
@@ -50,13 +44,12 @@ public class Player implements OfflinePlayer, CommandSender {
 
 	public void updateInventory() { }
 
-	/** Prints the window's raw slots that hold a stack: its own from 0, then the player's inventory. */
 	public void showWindow() {
-		StringBuilder line = new StringBuilder(name + " sees " + window.getTitle() + ":");
+		String line = name + " sees " + window.getTitle() + ":";
 		for (int slot = 0; slot < window.getSize() + inventory.getSize(); slot++) {
 			ItemStack item = slot < window.getSize() ? window.getItem(slot) : inventory.getItem(slot - window.getSize());
 			if (item != null)
-				line.append(" " + slot + "=" + item);
+				line += " " + slot + "=" + item;
 		}
 		out.println(line);
 	}

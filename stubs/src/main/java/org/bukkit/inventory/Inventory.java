@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: titled slots, each empty (null) or holding a stack.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
 public class Inventory {
@@ -21,7 +21,6 @@ public class Inventory {
 
 	public void setItem(int slot, ItemStack item) { slots[slot] = item; }
 
-	/** Puts each stack into the first free slot; a stack with no free slot is dropped. */
 	public void addItem(ItemStack... items) {
 		for (ItemStack item : items)
 			for (int slot = 0; slot < slots.length; slot++)

@@ -8,7 +8,7 @@ public class ItemStack {
 	private final Material type;
 	private final int amount;
 
-	/** For loading from YAML, which then sets the fields. */
+	// for SnakeYAML
 	private ItemStack() {
 		this(Material.AIR, 0);
 	}

@@ -19,7 +19,6 @@ public class InventoryClickEvent extends InventoryEvent {
 
 	public Player getWhoClicked() { return who; }
 
-	/** The top or the player's own inventory; null outside the window. */
 	public Inventory getClickedInventory() { return clicked; }
 
 	public ClickType getClick() { return click; }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: an event on an open window; the server reads isCancelled after the handlers ran.
+// Stand-in for the Bukkit API: an event on an open window.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;

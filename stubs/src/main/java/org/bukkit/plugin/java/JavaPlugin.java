@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.util.Map;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -14,31 +13,25 @@ public abstract class JavaPlugin {
 
 	private Server server;
 	private File dataFolder;
-	private Map<String, Command> commands;
 	private FileConfiguration config;
 
-	/** Called by the server before onEnable. */
-	public void init(Server server, File dataFolder, Map<String, Command> commands) {
+	public void init(Server server, File dataFolder) {
 		this.server = server;
 		this.dataFolder = dataFolder;
-		this.commands = commands;
 	}
 
-	public void onEnable() {
-	}
+	public void onEnable() { }
 
-	public void onDisable() {
-	}
+	public void onDisable() { }
 
 	public Server getServer() { return server; }
 
 	public File getDataFolder() { return dataFolder; }
 
-	public Command getCommand(String name) { return commands.get(name); }
+	public Command getCommand(String name) { return server.getPluginCommand(name); }
 
 	public Logger getLogger() { return Logger.getLogger(dataFolder.getName()); }
 
-	/** config.yml of the data folder, loaded once. */
 	public FileConfiguration getConfig() {
 		if (config == null)
 			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));

@@ -39,7 +39,7 @@ class PackageDeliveryTest {
 	}
 
 	@Test
-	void mailedStacksSurviveARestart() throws Exception {
+	void mailedStacksSurviveARestartAndShowInTheBox() throws Exception {
 		run("join Steve|itemmail Steve diamond 5|itemmail Steve stone|");
 		assertEquals("Steve sees Steve's P.O. Box: 0=DIAMOND x5 1=STONE x1|", run("join Steve|Steve /pobox|"));
 	}

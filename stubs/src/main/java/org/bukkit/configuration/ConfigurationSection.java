@@ -22,6 +22,7 @@ public class ConfigurationSection {
 
 	public void addDefault(String key, Object value) { values.putIfAbsent(key, value); }
 
+	// No section here holds another, so deep adds nothing.
 	public Set<String> getKeys(boolean deep) { return values.keySet(); }
 
 	public ConfigurationSection getConfigurationSection(String key) {

@@ -9,6 +9,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 public class PackageManager implements CommandExecutor{
@@ -44,7 +45,11 @@ public class PackageManager implements CommandExecutor{
 
 				if(args.length >= 3){
 					// A third argument sets the stack size. Without it the amount is 1.
-					amount = Integer.valueOf(args[2]);
+					try {
+						amount = Integer.valueOf(args[2]);
+					} catch (NumberFormatException e) {
+						return false;
+					}
 				}
 
 				// This is checked after parsing, so a fourth argument is accepted and ignored.
@@ -54,6 +59,10 @@ public class PackageManager implements CommandExecutor{
 				}
 				
 				ItemStack item = new ItemStack(material, amount);
+				// Closing an open box writes it back, so the box gets the stack too.
+				Player online = player.getPlayer();
+				if(online != null && online.getOpenInventory().getTopInventory().getName().contains("P.O. Box"))
+					online.getOpenInventory().getTopInventory().addItem(item);
 				
 				ArrayList<ItemStack> itemlist = getItems(uuid);
 				
@@ -69,7 +78,7 @@ public class PackageManager implements CommandExecutor{
 	}
 
 	public ArrayList<ItemStack> getItems(String UUID){
-		// Creates the section so setItems can write into it. setItems relies on getItems having
+		// Creates the section so its keys can be read. setItems relies on getItems having
 		// run first for the same UUID.
 		if(instance.getData().getConfigurationSection(UUID) == null){
 			instance.getData().createSection(UUID);
@@ -95,7 +104,7 @@ public class PackageManager implements CommandExecutor{
 	
 	public boolean setItems(ArrayList<ItemStack> itemlist, ItemStack item, String UUID){
 		
-		ConfigurationSection inventorySection = instance.getData().getConfigurationSection(UUID);
+		ConfigurationSection inventorySection = instance.getData().createSection(UUID);
 		boolean itemAddSuccess = itemlist.add(item);
 		if(instance.debug){
 			if(itemAddSuccess){
@@ -105,8 +114,8 @@ public class PackageManager implements CommandExecutor{
 			}
 		}
 		
-		// Keys are renumbered from 0 in list order. Stored item0 and item2 plus the new stack
-		// become item0, item1 and item2.
+		// Keys are renumbered from 0 in list order and no old key stays. Stored item0 and item2
+		// plus the new stack become item0, item1 and item2.
 		for(int i = 0; i < itemlist.size(); i++){
 			
 			inventorySection.set("item" + i, itemlist.get(i));

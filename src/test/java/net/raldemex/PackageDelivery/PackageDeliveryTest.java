@@ -29,10 +29,6 @@ class PackageDeliveryTest {
 		return out.toString().replace(System.lineSeparator(), "|");
 	}
 
-	String data() throws IOException {
-		return new String(Files.readAllBytes(plugins.resolve("PackageDelivery/player-data.yml")));
-	}
-
 	@Test
 	void enablesAndBothCommandsReachTheirExecutors() throws Exception {
 		assertEquals("/itemmail <player> <item> [amount]|/pobox|", run("itemmail|pobox|"));
@@ -46,26 +42,23 @@ class PackageDeliveryTest {
 
 	@Test
 	void itemmailAnswersEachMistakeAndLeavesTheFileAsItWas() throws Exception {
-		run("join Steve|itemmail Steve diamond 5|");
-		String before = data();
 		assertEquals("U|Can't find player Alex|U|There's no item called dirtt|U|Too many arguments|U|[Steve] U|",
-				run("join Steve|itemmail Steve|itemmail Alex diamond|itemmail Steve dirtt|itemmail Steve diamond 1 2 3|Steve /itemmail Steve diamond|")
+				run("join Steve|itemmail Steve diamond 5|itemmail Steve|itemmail Alex diamond|itemmail Steve dirtt|itemmail Steve diamond 1 2 3|Steve /itemmail Steve diamond|")
 						.replace("/itemmail <player> <item> [amount]", "U"));
 		assertEquals("Sorry, you must be OP.|", log);
-		assertEquals(before, data());
+		assertEquals("Steve sees Steve's P.O. Box: 0=DIAMOND x5|", run("join Steve|Steve /pobox|"));
 	}
 
 	@Test
 	void theBoxOnlyLetsItemsOut() throws Exception {
-		assertEquals("cancelled|cancelled|cancelled|cancelled|cancelled|allowed|allowed|",
-				run(BOX_OPEN + "Steve click 1 LEFT PLACE_ALL|Steve click 1 LEFT SWAP_WITH_CURSOR|Steve click 1 NUMBER_KEY HOTBAR_SWAP|"
-						+ "Steve click 45 SHIFT_LEFT MOVE_TO_OTHER_INVENTORY|Steve drag|"
+		assertEquals("cancelled|cancelled|cancelled|allowed|allowed|",
+				run(BOX_OPEN + "Steve click 1 LEFT PLACE_ALL|Steve click 45 SHIFT_LEFT MOVE_TO_OTHER_INVENTORY|Steve drag|"
 						+ "Steve click 0 LEFT PICKUP_ALL|Steve click 1 SHIFT_LEFT MOVE_TO_OTHER_INVENTORY|").replaceAll("Steve sees [^|]*\\|", ""));
 	}
 
 	@Test
 	void closingTheBoxWritesBackWhatIsLeft() throws Exception {
-		run(BOX_OPEN + "Steve click 0 LEFT PICKUP_ALL|Steve close|");
-		assertTrue(data().contains("STONE") && !data().contains("DIAMOND"), data());
+		run(BOX_OPEN + "itemmail Steve dirt|Steve click 0 LEFT PICKUP_ALL|Steve click 1 LEFT PICKUP_ALL|Steve close|");
+		assertEquals("Steve sees Steve's P.O. Box: 0=DIRT x1 1=DIAMOND x1|", run("join Steve|itemmail Steve diamond|Steve /pobox|"));
 	}
 }

@@ -2,11 +2,11 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, STONE, DIRT, IRON_INGOT, DIAMOND;
+	AIR, STONE, DIRT, DIAMOND;
 
 	public static Material matchMaterial(String name) {
 		try {
-			return valueOf(name.toUpperCase(java.util.Locale.ROOT).replaceFirst("^MINECRAFT:", ""));
+			return valueOf(name.toUpperCase(java.util.Locale.ROOT));
 		} catch (IllegalArgumentException e) {
 			return null;
 		}

@@ -3,7 +3,11 @@ package org.bukkit;
 
 import java.util.UUID;
 
+import org.bukkit.entity.Player;
+
 public interface OfflinePlayer {
 
 	UUID getUniqueId();
+
+	Player getPlayer();
 }

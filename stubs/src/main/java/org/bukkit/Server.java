@@ -20,7 +20,6 @@ public class Server implements CommandSender {
 	private final PrintStream out;
 	final Map<String, Player> players = new HashMap<>();
 	private final Map<String, Command> commands = new HashMap<>();
-	private final List<JavaPlugin> enabled = new ArrayList<>();
 	private final Map<Method, Listener> handlers = new LinkedHashMap<>();
 
 	public Server(File plugins, PrintStream out) {
@@ -45,7 +44,6 @@ public class Server implements CommandSender {
 					.forEach((label, command) -> commands.put(label, new Command(label, command.get("usage"))));
 			JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).newInstance();
 			plugin.init(this, new File(plugins, (String) yml.get("name")));
-			enabled.add(plugin);
 			plugin.onEnable();
 		}
 	}
@@ -57,16 +55,14 @@ public class Server implements CommandSender {
 			try {
 				if (words[0].equals("join"))
 					players.put(words[1], new Player(words[1], out));
-				else if (words[0].equals("op"))
-					players.get(words[1]).setOp(true);
 				else if (player == null)
 					command(this, words);
 				else if (words[1].equals("click"))
 					click(player, Integer.parseInt(words[2]), ClickType.valueOf(words[3]), InventoryAction.valueOf(words[4]));
 				else if (words[1].equals("drag"))
-					out.println(call(new InventoryDragEvent(player.getOpenInventory(), player)) ? "cancelled" : "allowed");
+					out.println(call(new InventoryDragEvent(player.getOpenInventory().getTopInventory(), player)) ? "cancelled" : "allowed");
 				else if (words[1].equals("close")) {
-					call(new InventoryCloseEvent(player.getOpenInventory(), player));
+					call(new InventoryCloseEvent(player.getOpenInventory().getTopInventory(), player));
 					player.closeInventory();
 				} else
 					command(player, Arrays.copyOfRange(words, 1, words.length));
@@ -74,8 +70,6 @@ public class Server implements CommandSender {
 				(player == null ? this : player).sendMessage(e.toString());
 			}
 		}
-		for (JavaPlugin plugin : enabled)
-			plugin.onDisable();
 	}
 
 	private void command(CommandSender sender, String[] words) {
@@ -86,7 +80,7 @@ public class Server implements CommandSender {
 	}
 
 	private void click(Player player, int slot, ClickType click, InventoryAction action) throws Exception {
-		Inventory top = player.getOpenInventory();
+		Inventory top = player.getOpenInventory().getTopInventory();
 		Inventory own = player.getInventory();
 		Inventory clicked = slot < 0 ? null : slot < top.getSize() ? top : own;
 		int index = clicked == top ? slot : slot - top.getSize();

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: keys in the order they were put.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration;
 
 import java.util.*;
@@ -28,7 +28,7 @@ public class ConfigurationSection {
 	public ConfigurationSection getConfigurationSection(String key) {
 		if (!(get(key) instanceof Map))
 			return null;
-		ConfigurationSection section = new ConfigurationSection(); // a view of the map in this section
+		ConfigurationSection section = new ConfigurationSection();
 		section.values = (Map<String, Object>) get(key);
 		return section;
 	}

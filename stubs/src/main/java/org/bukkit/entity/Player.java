@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player with an inventory and an open window.
+// Stand-in for the Bukkit API: a player, never an operator.
 package org.bukkit.entity;
 
 import java.io.PrintStream;
@@ -13,8 +13,7 @@ public class Player implements OfflinePlayer, CommandSender {
 	private final String name;
 	private final PrintStream out;
 	private final Inventory inventory = new Inventory(36, "Inventory");
-	private Inventory window;
-	private boolean op;
+	private Inventory window = inventory;
 
 	public Player(String name, PrintStream out) {
 		this.name = name;
@@ -23,24 +22,24 @@ public class Player implements OfflinePlayer, CommandSender {
 
 	public String getName() { return name; }
 
+	public Player getPlayer() { return this; }
+
 	public UUID getUniqueId() { return UUID.nameUUIDFromBytes(name.getBytes()); }
 
-	public boolean isOp() { return op; }
-
-	public void setOp(boolean op) { this.op = op; }
+	public boolean isOp() { return false; }
 
 	public void sendMessage(String message) { out.println("[" + name + "] " + message); }
 
 	public Inventory getInventory() { return inventory; }
 
-	public Inventory getOpenInventory() { return window; }
+	public InventoryView getOpenInventory() { return () -> window; }
 
 	public void openInventory(Inventory inventory) {
 		window = inventory;
 		showWindow();
 	}
 
-	public void closeInventory() { window = null; }
+	public void closeInventory() { window = inventory; }
 
 	public void updateInventory() { }
 

@@ -24,8 +24,6 @@ public class ItemStack {
 
 	public Material getType() { return type; }
 
-	public int getAmount() { return amount; }
-
 	@Override
 	public String toString() { return type + " x" + amount; }
 }

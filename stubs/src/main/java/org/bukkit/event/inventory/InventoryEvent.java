@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: an event on an open window.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;

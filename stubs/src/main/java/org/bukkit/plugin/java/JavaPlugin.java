@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the base of a plug-in's main class.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -21,8 +21,6 @@ public abstract class JavaPlugin {
 	}
 
 	public void onEnable() { }
-
-	public void onDisable() { }
 
 	public Server getServer() { return server; }
 

@@ -39,8 +39,8 @@ public class PackageGUI implements CommandExecutor{
 		if(inventorySection != null){
 			// addItem fills the first free slots, so stored slot positions are not kept and items
 			// are packed to the front.
-			for(Object obj : inventorySection.getKeys(true)){
-	    		ItemStack item = inventorySection.getItemStack((String) obj);
+			for(String key : inventorySection.getKeys(true)){
+	    		ItemStack item = inventorySection.getItemStack(key);
 	    		packagePOBox.addItem(item);
 	    	}
 		}

@@ -88,10 +88,9 @@ public class PackageManager implements CommandExecutor{
 		
 		ArrayList<ItemStack> itemlist = new ArrayList<>();
 		
-    	for(Object obj : inventorySection.getKeys(true)){
+    	for(String key : inventorySection.getKeys(true)){
     		// A value that is not an item becomes AIR, so every key still adds one list entry.
     		ItemStack def = new ItemStack(Material.AIR);
-    		String key = (String) obj;
     		ItemStack item = inventorySection.getItemStack(key, def);
     		itemlist.add(item);
     		if(instance.debug && item.getType().equals(Material.AIR)){

@@ -37,15 +37,13 @@ public class InventoryListener implements Listener {
 		// Only boxes titled with "P.O. Box" are written back. A player with no data section
 		// returns early above, even for a box.
 		if(inv.getTitle().contains("P.O. Box")){
-			ItemStack[] itemsleft = getContentsArray(inv);
-			for(ItemStack obj : itemsleft){
-				itemlist.add(obj);
+			for(ItemStack item : getContentsArray(inv)){
+				itemlist.add(item);
 			}
 			// Slot i is stored under "item" + i. An empty slot sets null, which removes that key,
 			// so only occupied slots stay in the file.
 			for(int i = 0; i < itemlist.size(); i++){
-				ItemStack item = itemlist.get(i);
-				inventorySection.set("item" + i, item);
+				inventorySection.set("item" + i, itemlist.get(i));
 			}
 			instance.saveData();
 		}
@@ -101,8 +99,7 @@ public class InventoryListener implements Listener {
 		// This 45 must match the box size in PackageGUI.makeGUI, or slots are missed or read out
 		// of range.
 		for(int x= 0; x < 45; x++){
-			ItemStack itemAtSlot = inv.getItem(x);
-			contentsList.add(itemAtSlot);
+			contentsList.add(inv.getItem(x));
 		}
 
 		ItemStack[] contents = new ItemStack[contentsList.size()];

@@ -77,14 +77,14 @@ public class PackageManager implements CommandExecutor{
 		return false;
 	}
 
-	public ArrayList<ItemStack> getItems(String UUID){
+	public ArrayList<ItemStack> getItems(String uuid){
 		// Creates the section so its keys can be read. setItems relies on getItems having
 		// run first for the same UUID.
-		if(instance.getData().getConfigurationSection(UUID) == null){
-			instance.getData().createSection(UUID);
+		if(instance.getData().getConfigurationSection(uuid) == null){
+			instance.getData().createSection(uuid);
 		}
 				
-		ConfigurationSection inventorySection = instance.getData().getConfigurationSection(UUID);
+		ConfigurationSection inventorySection = instance.getData().getConfigurationSection(uuid);
 		
 		ArrayList<ItemStack> itemlist = new ArrayList<>();
 		
@@ -101,9 +101,9 @@ public class PackageManager implements CommandExecutor{
 		return itemlist;
 	}
 	
-	public boolean setItems(ArrayList<ItemStack> itemlist, ItemStack item, String UUID){
+	public boolean setItems(ArrayList<ItemStack> itemlist, ItemStack item, String uuid){
 		
-		ConfigurationSection inventorySection = instance.getData().createSection(UUID);
+		ConfigurationSection inventorySection = instance.getData().createSection(uuid);
 		boolean itemAddSuccess = itemlist.add(item);
 		if(instance.debug){
 			if(itemAddSuccess){
